@@ -18,9 +18,9 @@ public class UmfpackJni {
 				System.out.println("*** NOT Loading Windows x32 sparse solver classes ***");
 		} else {
 			System.out.println("*** Loading default x64 sparse solver class ***");				
-			// loadLibrary maps this name to the platform file, for example libinsaneumfpack.so on
+			// loadLibrary maps this name to the platform file, for example libtalterex.so on
 			// Linux.
-			System.loadLibrary("talterex"); // something like libinsaneumfpack.so
+			System.loadLibrary("talterex"); // something like libtalterex.so
 		}
 	};
 
